@@ -97,9 +97,8 @@ public class Version {
   }
   
   public static void setWlsVersion(String wlsVersion) {
-    // A null argument falls back to WLS_VERSION_STRING_DEFECTO; any other value must be one of the
-    // map keys.
-    wlsVersion = (wlsVersion !=null) ? wlsVersion : WLS_VERSION_STRING_DEFECTO;
+    // A null argument, or one that is not a map key, falls back to WLS_VERSION_STRING_DEFECTO.
+    wlsVersion = (wlsVersion !=null && MAP_WLS_VERSION_CLIENT_VERSION_STRING.containsKey(wlsVersion)) ? wlsVersion : WLS_VERSION_STRING_DEFECTO;
     
     // The string is set before the integer, so both must come from the same key.
     setVersionString(MAP_WLS_VERSION_CLIENT_VERSION_STRING.get(wlsVersion));

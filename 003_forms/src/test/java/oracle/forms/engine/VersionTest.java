@@ -31,5 +31,11 @@ public class VersionTest {
         assertEquals(Version.WLS_VERSION_STRING_DEFECTO, "12.2.1.1.0");
         assertEquals("12.2.1.1", Version.getString());
         assertEquals(Integer.valueOf(1221001), Version.getInteger());
+
+        // A server version missing from the maps, such as a newer release, also falls back.
+        Version.setWlsVersion("14.1.2.0.0");
+        Version.setWlsVersion("14.1.2.1.0");
+        assertEquals("12.2.1.1", Version.getString());
+        assertEquals(Integer.valueOf(1221001), Version.getInteger());
     }
 }

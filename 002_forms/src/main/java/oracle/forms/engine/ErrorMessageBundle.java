@@ -44,7 +44,7 @@ public class ErrorMessageBundle extends ListResourceBundle
     {"FRM-92080",
     "fatal error: cannot execute command: {0} {1}.\nfull details: {2}"},
     {"FRM-92089",
-    "unexpected fatal error while initializing the applet's user interface"},
+    "unexpected fatal error while initializing the applet''s user interface"},
     {"FRM-92090",
     "unexpected fatal error in client-side Java code during startup"},
     {"FRM-92091",

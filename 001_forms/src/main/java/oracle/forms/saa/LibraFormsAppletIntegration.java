@@ -169,10 +169,10 @@ public class LibraFormsAppletIntegration implements Application {
     @Override
     public void startApplication() {
         LoggerUtils.log(1, CLASSNAME, "startApplication", "Dimension Ventana: " + anchoVentana + "x" + altoVentana + ", iniciarMaximizado: " + iniciarMaximizado + ", tituloDetalle: " + tituloDetalle + ", warning: " + warning);
-        // 1. Create the frame.
-        JFrame frame = new JFrame(getFrameTitle());
         // Set look and feel of this JFrame
         JFrame.setDefaultLookAndFeelDecorated(true);
+        // 1. Create the frame.
+        JFrame frame = new JFrame(getFrameTitle());
         System.setProperty("sun.java2d.noddraw", Boolean.TRUE.toString());
 
         // Dispose when it close

@@ -176,10 +176,10 @@ public class LibraFormsAppletIntegration implements Application {
 	public void startApplication() {
 		LoggerUtils.log(1, CLASSNAME, "startApplication", "Dimension Ventana: " + this.anchoVentana + "x" + this.altoVentana + ", iniciarMaximizado: " + this.iniciarMaximizado + ", tituloDetalle: " + this.tituloDetalle + ", warning: " + this.warning);
 		
+		// Affects only JFrames created after this call, so it comes before jFrame.
+		JFrame.setDefaultLookAndFeelDecorated(true);
         final JFrame jFrame = new JFrame(getFrameTitle());
         
-		// Affects only JFrames created after this call, not jFrame above.
-		JFrame.setDefaultLookAndFeelDecorated(true);
         // Disables the DirectDraw rendering pipeline of Java2D on Windows.
         System.setProperty("sun.java2d.noddraw", Boolean.TRUE.toString());
         

@@ -83,9 +83,9 @@ public class StreamMessageWriter extends Thread {
 	
     /**
      * Repeated calls do nothing; the first call frees the message cache for mCacheId and destroys
-     * the queue.
+     * the queue. It waits for a write in progress to end.
      */
-    public void kill() {
+    public synchronized void kill() {
         if (mKilled) {
             return;
         }
@@ -214,22 +214,24 @@ public class StreamMessageWriter extends Thread {
             for (;;) {
             	localObject = mQueue.get();
 
-            	// Checked after each get so that an object taken after kill() is not written,
-            	// because kill() nulls the stream and the dispatcher.
-            	if (mKilled) {
-                    return;
-                }
+            	// Checked after each get, under kill()'s lock, so that an object taken after kill()
+            	// is not written, because kill() nulls the stream and the dispatcher.
+            	synchronized (this) {
+                	if (mKilled) {
+                        return;
+                    }
             	
-                // Objects of any other type are dropped without notice.
-                if ((localObject instanceof Message)) {
-                	((Message) localObject).writeDetails(mRunform, mCacheId, mDataStream);
-                }
-                else if ((localObject instanceof TerminalMessage)) {
-                    ((TerminalMessage) localObject).writeDetails(mDataStream);
-                    // Only a TerminalMessage forces a flush; bytes written for a Message may stay
-                    // buffered until a later TerminalMessage is written.
-                    mDataStream.flush();
-                }
+                    // Objects of any other type are dropped without notice.
+                    if ((localObject instanceof Message)) {
+                    	((Message) localObject).writeDetails(mRunform, mCacheId, mDataStream);
+                    }
+                    else if ((localObject instanceof TerminalMessage)) {
+                        ((TerminalMessage) localObject).writeDetails(mDataStream);
+                        // Only a TerminalMessage forces a flush; bytes written for a Message may stay
+                        // buffered until a later TerminalMessage is written.
+                        mDataStream.flush();
+                    }
+            	}
             }
         } catch(final Exception ex) {
         	// Irrecoverable errors may keep the application open until the user closes the error

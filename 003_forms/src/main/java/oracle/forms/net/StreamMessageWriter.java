@@ -75,9 +75,9 @@ public class StreamMessageWriter extends Thread
   
   /**
    * Runs only once. The stream, dispatcher and queue are nulled after the queue is destroyed, so
-   * run must not touch them after kill.
+   * run must not touch them after kill; it waits for a write in progress to end.
    */
-  public void kill() {
+  public synchronized void kill() {
     if (this.mKilled) return;
     this.mKilled = true;
     Message.destroyMessageCache(this.mCacheId);
@@ -199,17 +199,20 @@ public class StreamMessageWriter extends Thread
     try {
       while(true) {
         Object o = mQueue.get();
-        // Checked after get returns so that nothing is written once kill has nulled the stream.
-        if (mKilled) {
-          return;
-        }
-        // Only terminal messages force a flush. Plain messages stay buffered, and objects of any
-        // other type are ignored.
-        if ((o instanceof Message)) {
-          ((Message)o).writeDetails(this.mRunform, this.mCacheId, this.mDataStream);
-        } else if ((o instanceof TerminalMessage)) {
-          ((TerminalMessage)o).writeDetails(this.mDataStream);
-          this.mDataStream.flush();
+        // Checked after get returns, under kill's lock, so that nothing is written once kill has
+        // nulled the stream.
+        synchronized (this) {
+          if (mKilled) {
+            return;
+          }
+          // Only terminal messages force a flush. Plain messages stay buffered, and objects of any
+          // other type are ignored.
+          if ((o instanceof Message)) {
+            ((Message)o).writeDetails(this.mRunform, this.mCacheId, this.mDataStream);
+          } else if ((o instanceof TerminalMessage)) {
+            ((TerminalMessage)o).writeDetails(this.mDataStream);
+            this.mDataStream.flush();
+          }
         }
       }      
     } catch (Exception ex) {

@@ -75,9 +75,9 @@ public class StreamMessageWriter extends Thread {
     /**
      * Objects put before start() or after the thread has ended are dropped without notice.
      */
-    public void put(Object paramObject) throws InterruptedException {
+    public void put(Object object) throws InterruptedException {
         if (isAlive()) {
-            mQueue.put(paramObject);
+            mQueue.put(object);
         }
     }
 	
@@ -104,10 +104,10 @@ public class StreamMessageWriter extends Thread {
     	LoggerUtils.log(4, CLASSNAME, "commonHandlerException: " , "Mensaje: " + ex.getMessage() + ". Traza:\n" + StringUtils.exceptionStackTraceToString(ex));
     	
     	// Notificar un TerminalMessage al FormsDispatcher para que sea cerrada la ejecucion.
-	    TerminalMessage localTerminalMessage = new TerminalMessage(-1);
+	    TerminalMessage terminalMessage = new TerminalMessage(-1);
 	    // kill() clears mRunform, so an exception raised after kill() only logs.
 	    if (mRunform!= null) {
-	    	mRunform.terminalDelivered(localTerminalMessage);
+	    	mRunform.terminalDelivered(terminalMessage);
 	    }
     }
     
@@ -118,11 +118,11 @@ public class StreamMessageWriter extends Thread {
         	boolean exceptionAlreadyCatched = Boolean.FALSE;
         	
         	// Obtenemos la instancia del Frame para poder registrar nuestro evento y lanzar el mensaje de error.
-        	final DispatcherEnvironment enviroment = mRunform.getDispatcherEnvironment();
-        	if (enviroment != null) {
-        		final Main mFormsApplet = enviroment.getApplet();
-        		if (mFormsApplet != null) {
-        	        final Frame frameForms = mFormsApplet.getFrame();
+        	final DispatcherEnvironment environment = mRunform.getDispatcherEnvironment();
+        	if (environment != null) {
+        		final Main formsApplet = environment.getApplet();
+        		if (formsApplet != null) {
+        	        final Frame frameForms = formsApplet.getFrame();
         	        if (frameForms != null ) {
         	        	// Once the frame is found, the TerminalMessage is deferred until the user
         	        	// closes the frame, and commonHandlerException is not called here.
@@ -136,8 +136,8 @@ public class StreamMessageWriter extends Thread {
         	    		frameForms.addWindowListener(new WindowAdapter() {
         	                public void windowClosing(WindowEvent we) {
         	                	LoggerUtils.log(4, CLASSNAME, "windowClosing: " , "Ejecutar código de cierre del Applet.");
-        	                	mFormsApplet.stop();
-        	                	mFormsApplet.destroy();
+        	                	formsApplet.stop();
+        	                	formsApplet.destroy();
         	                	
         	                	// Handler Common Exception
         	                	commonHandlerException(ex);
@@ -159,11 +159,11 @@ public class StreamMessageWriter extends Thread {
         }
     }
     private static boolean isIrrecoverableExceptionByMessage(String msgEx) {
-    	boolean irrecoverale = Boolean.FALSE;
+    	boolean irrecoverable = Boolean.FALSE;
     	
     	// A null message is never irrecoverable.
     	if (msgEx == null) {
-    		return irrecoverale;
+    		return irrecoverable;
     	}
     	
     	// Prefix match after trim and upper case, so " frm-93652: text" matches, but a message
@@ -172,24 +172,24 @@ public class StreamMessageWriter extends Thread {
     	for (final String iEx : IRRECOVERABLE_MESSAGE_EXCEPTIONS) {
 			if (msgEx.startsWith(iEx)) {
 				LoggerUtils.log(4, CLASSNAME, "isIrrecoverableExceptionByMessage", "Exception Message " + msgEx + " marcado como irrecuperable!!");
-				irrecoverale = Boolean.TRUE;
+				irrecoverable = Boolean.TRUE;
 				break;
 			}
 		}
-    	return irrecoverale;
+    	return irrecoverable;
     }
     private static boolean isIrrecoverableExceptionByClass(final Exception ex) {
-    	boolean irrecoverale = Boolean.FALSE;
+    	boolean irrecoverable = Boolean.FALSE;
     	for (final String iClassName : IRRECOVERABLE_CLASSNAME_EXCEPTIONS) {
     		// Matches the exact class name only, so subclasses are not caught: a
     		// SocketTimeoutException, which extends InterruptedIOException, does not match.
     		if (ex.getClass().getName().equals(iClassName)) {
     			LoggerUtils.log(4, CLASSNAME, "isIrrecoverableExceptionByClass", "Exception " + ex.getClass().getName() + " marcada como irrecuperable!!");
-    			irrecoverale = Boolean.TRUE;
+    			irrecoverable = Boolean.TRUE;
 				break;
     		}
     	}
-    	return irrecoverale;
+    	return irrecoverable;
     }
     /**
      * TRUE:  Si el SMW (StreamMessageWriter) debe dejar de operar porque Forms no puede seguir operando mas en la transaccion.
@@ -210,9 +210,9 @@ public class StreamMessageWriter extends Thread {
 
     public void run() {
         try {
-            Object localObject;
+            Object object;
             for (;;) {
-            	localObject = mQueue.get();
+            	object = mQueue.get();
 
             	// Checked after each get, under kill()'s lock, so that an object taken after kill()
             	// is not written, because kill() nulls the stream and the dispatcher.
@@ -222,11 +222,11 @@ public class StreamMessageWriter extends Thread {
                     }
             	
                     // Objects of any other type are dropped without notice.
-                    if ((localObject instanceof Message)) {
-                    	((Message) localObject).writeDetails(mRunform, mCacheId, mDataStream);
+                    if ((object instanceof Message)) {
+                    	((Message) object).writeDetails(mRunform, mCacheId, mDataStream);
                     }
-                    else if ((localObject instanceof TerminalMessage)) {
-                        ((TerminalMessage) localObject).writeDetails(mDataStream);
+                    else if ((object instanceof TerminalMessage)) {
+                        ((TerminalMessage) object).writeDetails(mDataStream);
                         // Only a TerminalMessage forces a flush; bytes written for a Message may stay
                         // buffered until a later TerminalMessage is written.
                         mDataStream.flush();

@@ -55,10 +55,10 @@ public class StreamMessageWriter extends Thread
 
   }
   
-  public StreamMessageWriter(FormsDispatcher dispatchers, DataOutputStream dataStream, int queueSize, int cacheId)
+  public StreamMessageWriter(FormsDispatcher dispatcher, DataOutputStream dataStream, int queueSize, int cacheId)
   {
     super("Forms-StreamMessageWriter");
-    this.mRunform = dispatchers;
+    this.mRunform = dispatcher;
     this.mDataStream = dataStream;
     this.mQueue = new SingleAccessorQueue(queueSize);
     this.mCacheId = cacheId;

@@ -52,31 +52,31 @@ public class Version {
   static {
      // Server keys have five parts and client values four, dropping the trailing ".0" of the
      // server string.
-     Map<String,String> tmp = new HashMap<String,String>();
+     Map<String,String> clientVersionStrings = new HashMap<String,String>();
      
-     tmp.put(WLS_VERSION_STRING_12_2_1_0_0, CLIENT_VERSION_STRING_12_2_1_0_0);
-     tmp.put(WLS_VERSION_STRING_12_2_1_1_0, CLIENT_VERSION_STRING_12_2_1_1_0);
-     tmp.put(WLS_VERSION_STRING_12_2_1_2_0, CLIENT_VERSION_STRING_12_2_1_2_0);
-     tmp.put(WLS_VERSION_STRING_12_2_1_3_0, CLIENT_VERSION_STRING_12_2_1_3_0);
-     tmp.put(WLS_VERSION_STRING_12_2_1_4_0, CLIENT_VERSION_STRING_12_2_1_4_0);
-     tmp.put(WLS_VERSION_STRING_12_2_1_19_0, CLIENT_VERSION_STRING_12_2_1_19_0);
-     tmp.put(WLS_VERSION_STRING_14_1_2_0_0, CLIENT_VERSION_STRING_14_1_2_0_0);
+     clientVersionStrings.put(WLS_VERSION_STRING_12_2_1_0_0, CLIENT_VERSION_STRING_12_2_1_0_0);
+     clientVersionStrings.put(WLS_VERSION_STRING_12_2_1_1_0, CLIENT_VERSION_STRING_12_2_1_1_0);
+     clientVersionStrings.put(WLS_VERSION_STRING_12_2_1_2_0, CLIENT_VERSION_STRING_12_2_1_2_0);
+     clientVersionStrings.put(WLS_VERSION_STRING_12_2_1_3_0, CLIENT_VERSION_STRING_12_2_1_3_0);
+     clientVersionStrings.put(WLS_VERSION_STRING_12_2_1_4_0, CLIENT_VERSION_STRING_12_2_1_4_0);
+     clientVersionStrings.put(WLS_VERSION_STRING_12_2_1_19_0, CLIENT_VERSION_STRING_12_2_1_19_0);
+     clientVersionStrings.put(WLS_VERSION_STRING_14_1_2_0_0, CLIENT_VERSION_STRING_14_1_2_0_0);
      
      // Never modified after this block, but the fields are package-visible and not final, so the
      // wrapper guards any later change.
-     MAP_WLS_VERSION_CLIENT_VERSION_STRING = Collections.synchronizedMap(tmp);
+     MAP_WLS_VERSION_CLIENT_VERSION_STRING = Collections.synchronizedMap(clientVersionStrings);
      
-     Map<String,Integer> tmp2 = new HashMap<String,Integer>();
+     Map<String,Integer> clientVersionIntegers = new HashMap<String,Integer>();
      
-     tmp2.put(WLS_VERSION_STRING_12_2_1_0_0, CLIENT_VERSION_INTEGER_12_2_1_0_0);
-     tmp2.put(WLS_VERSION_STRING_12_2_1_1_0, CLIENT_VERSION_INTEGER_12_2_1_1_0);
-     tmp2.put(WLS_VERSION_STRING_12_2_1_2_0, CLIENT_VERSION_INTEGER_12_2_1_2_0);
-     tmp2.put(WLS_VERSION_STRING_12_2_1_3_0, CLIENT_VERSION_INTEGER_12_2_1_3_0);
-     tmp2.put(WLS_VERSION_STRING_12_2_1_4_0, CLIENT_VERSION_INTEGER_12_2_1_4_0);
-     tmp2.put(WLS_VERSION_STRING_12_2_1_19_0, CLIENT_VERSION_INTEGER_12_2_1_19_0);
-     tmp2.put(WLS_VERSION_STRING_14_1_2_0_0,  CLIENT_VERSION_INTEGER_14_1_2_0_0);
+     clientVersionIntegers.put(WLS_VERSION_STRING_12_2_1_0_0, CLIENT_VERSION_INTEGER_12_2_1_0_0);
+     clientVersionIntegers.put(WLS_VERSION_STRING_12_2_1_1_0, CLIENT_VERSION_INTEGER_12_2_1_1_0);
+     clientVersionIntegers.put(WLS_VERSION_STRING_12_2_1_2_0, CLIENT_VERSION_INTEGER_12_2_1_2_0);
+     clientVersionIntegers.put(WLS_VERSION_STRING_12_2_1_3_0, CLIENT_VERSION_INTEGER_12_2_1_3_0);
+     clientVersionIntegers.put(WLS_VERSION_STRING_12_2_1_4_0, CLIENT_VERSION_INTEGER_12_2_1_4_0);
+     clientVersionIntegers.put(WLS_VERSION_STRING_12_2_1_19_0, CLIENT_VERSION_INTEGER_12_2_1_19_0);
+     clientVersionIntegers.put(WLS_VERSION_STRING_14_1_2_0_0,  CLIENT_VERSION_INTEGER_14_1_2_0_0);
       
-     MAP_WLS_VERSION_CLIENT_VERSION_INTEGER = Collections.synchronizedMap(tmp2);
+     MAP_WLS_VERSION_CLIENT_VERSION_INTEGER = Collections.synchronizedMap(clientVersionIntegers);
   }
 
 
